@@ -1,0 +1,27 @@
+package com.melvavel.dcSoftMob;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MainActivityTest {
+  @Test
+  public void startShowsAppPage() {
+    // Robolectric has no system WebView; the bridge reads its version
+    PackageInfo webView = new PackageInfo();
+    webView.packageName = "com.android.webview";
+    webView.versionName = "120.0";
+    ShadowWebView.setCurrentWebViewPackage(webView);
+    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    assertEquals("https://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
+  }
+}
